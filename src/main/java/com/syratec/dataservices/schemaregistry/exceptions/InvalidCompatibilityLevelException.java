@@ -1,0 +1,28 @@
+package com.syratec.dataservices.schemaregistry.exceptions;
+
+import com.syratec.dataservices.tools.http.exceptions.DetailedException;
+import com.syratec.dataservices.tools.http.exceptions.client.UnprocessableEntityException;
+import com.syratec.dataservices.tools.http.exceptions.responses.HttpErrorDetail;
+
+import java.util.Collections;
+import java.util.List;
+
+import lombok.Generated;
+
+@Generated
+public class InvalidCompatibilityLevelException extends UnprocessableEntityException implements DetailedException {
+    public InvalidCompatibilityLevelException(String level) {
+        super(String.format(ExceptionMessage.INVALID_COMPATIBILITY_LEVEL, level));
+    }
+
+    @Override
+    public List<HttpErrorDetail> getDetails() {
+        return Collections.singletonList(
+                new HttpErrorDetail(
+                        "SCMRGSTR-42203",
+                        getMessage(),
+                        ""
+                )
+        );
+    }
+}
