@@ -1,0 +1,6 @@
+package com.syratec.dataservices.schemaregistry.configuration.constants;
+
+public enum SchemaType {
+    AVRO,
+    JSON
+}
