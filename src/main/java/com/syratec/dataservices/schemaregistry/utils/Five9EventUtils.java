@@ -2,6 +2,7 @@ package com.syratec.dataservices.schemaregistry.utils;
 
 import com.syratec.dataservices.schemaregistry.api.model.SchemaRequest;
 import com.syratec.dataservices.schemaregistry.configuration.constants.SchemaType;
+import com.syratec.dataservices.schemaregistry.exceptions.ExceptionMessage;
 import com.syratec.events.avro.InvalidFive9EventException;
 
 import lombok.extern.slf4j.Slf4j;
@@ -76,6 +77,6 @@ public final class Five9EventUtils {
      * schema, header.tenant_info.domain_id field is missing".
      */
     static InvalidFive9EventException missingFieldException(String... fieldPath) {
-        return new InvalidFive9EventException(String.format("Malformed schema, %s field is missing", String.join(".", fieldPath)));
+        return new InvalidFive9EventException(String.format(ExceptionMessage.MALFORMED_SCHEMA_MISSING_FIELD, String.join(".", fieldPath)));
     }
 }
